@@ -157,7 +157,7 @@ public class Hangman extends JFrame implements ActionListener {
 	// metoda pre vycitavanie slov zo suboru
 	public void readFromFile(InputStream in) throws IOException {
 		try {
-			reader = new Scanner(in);
+			reader = new Scanner(in, "UTF-8");
 
 			names = new ArrayList<String>();
 
