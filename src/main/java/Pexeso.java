@@ -305,7 +305,8 @@ public class Pexeso extends JFrame implements ActionListener{
 					} 	
 			   	  } 		
 				} 
-				if(pocetObrazkov==25 && (druhe.getIcon().toString().charAt(5)) == (tretie.getIcon().toString().charAt(5))) {
+				// Pairs of 25 cards are N-1.png and N-2.png, so the first letter of the file name decides.
+				if(pocetObrazkov==25 && druhe.getIcon().toString().replaceAll(".*/", "").charAt(0) == tretie.getIcon().toString().replaceAll(".*/", "").charAt(0)) {
 					rovnake = true;
 					tretie.removeActionListener(this); 
 					druhe.removeActionListener(this);
