@@ -352,6 +352,7 @@ public class Pexeso extends JFrame implements ActionListener{
 		if(pocetObrazkov == 25 && e.getSource() == vzorceButton) {
 			intVzorce.dispose();		
 			jeOtvorene = false;
+			return; // obrázok pomôcky nie je karta
 		}
 		
 		// Only JButton counts as a card. Menu items are JMenuItem, so they never reach this
