@@ -29,6 +29,7 @@ public class Hangman extends JFrame implements ActionListener {
 		// The constructor assigns the static panel, so it can only be added after new Hangman()
 		// returns; it always refers to the panel of the latest Hangman built.
 		rm.add(panel);
+		rm.validate(); // okno je už zobrazené, panel treba rozložiť
 	}
 
 	private HashSet<String> nepatria = new HashSet<String>();

@@ -34,6 +34,7 @@ public class Menu extends JFrame implements ActionListener {
 		Menu menu = new Menu();
 		// panel2 is static and assigned in the constructor, so it is added only afterwards.
 		menu.add(panel2);
+		menu.validate(); // okno je už zobrazené, panel treba rozložiť
 	}
 
 	public Menu() {

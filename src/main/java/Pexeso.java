@@ -71,6 +71,7 @@ public class Pexeso extends JFrame implements ActionListener{
 		// construction.
 		Pexeso pexeso = new Pexeso();
 		pexeso.add(panel);
+		pexeso.validate(); // okno je už zobrazené, panel treba rozložiť
 	}  
 
 	// constructor

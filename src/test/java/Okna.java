@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -42,8 +43,14 @@ abstract class Okna {
 	// spustí launcher a klikne na jeho tlačidlo s daným poradím
 	static JFrame spusti(int hra, String titul) throws Exception {
 		Menu.main(null);
-		klik(najdi(okno("iBoard"), JButton.class).get(hra));
-		return okno(titul);
+		klik(najdi(rozlozene(okno("iBoard")), JButton.class).get(hra));
+		return rozlozene(okno(titul));
+	}
+
+	// panel hry už má svoju veľkosť hneď po otvorení okna, inak by okno ostalo prázdne
+	static JFrame rozlozene(JFrame okno) {
+		assertTrue(okno.getContentPane().getComponent(0).getWidth() > 0);
+		return okno;
 	}
 
 	// zobrazené okno s daným titulkom, alebo null
