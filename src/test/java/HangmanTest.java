@@ -39,10 +39,7 @@ class HangmanTest extends Okna {
 		klik(novaHra);
 		slovo = slovo(hra);
 		assertEquals("1.png", obrazok(obesenec(hra)));
-		String chybne = "";
-		for (char c = 'A'; chybne.length() < 7; c++)
-			if (bezDiakritiky(slovo).indexOf(c) < 0)
-				chybne += c;
+		String chybne = chybnePismena(slovo);
 		for (int i = 0; i < 6; i++) {
 			klik(pismeno(hra, chybne.charAt(i)));
 			assertEquals((i + 2) + ".png", obrazok(obesenec(hra)));
@@ -56,9 +53,7 @@ class HangmanTest extends Okna {
 	@Test
 	void novaHraANavratDoMenu() throws Exception {
 		JFrame hra = spusti(1, "iHangman");
-		char chyba = 'A';
-		while (bezDiakritiky(slovo(hra)).indexOf(chyba) >= 0)
-			chyba++;
+		char chyba = chybnePismena(slovo(hra)).charAt(0);
 		klik(pismeno(hra, chyba));
 		assertFalse(pismeno(hra, chyba).isEnabled());
 		assertEquals("2.png", obrazok(obesenec(hra)));
@@ -83,6 +78,15 @@ class HangmanTest extends Okna {
 
 	private static String bezDiakritiky(String slovo) {
 		return Normalizer.normalize(slovo, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toUpperCase();
+	}
+
+	// písmená A až Z, ktoré v slove nie sú
+	private static String chybnePismena(String slovo) {
+		String chybne = "";
+		for (char c = 'A'; c <= 'Z'; c++)
+			if (bezDiakritiky(slovo).indexOf(c) < 0)
+				chybne += c;
+		return chybne;
 	}
 
 	private static List<JLabel> pismenaSlova(JFrame hra) {
