@@ -250,6 +250,12 @@ public class Hangman extends JFrame implements ActionListener {
 			JOptionPane.showMessageDialog(this, "Neuhádol si ...   :-(\nSkús to znova", "Tak to je smola...",
 					JOptionPane.INFORMATION_MESSAGE);
 		}
+		// po výhre alebo prehre sa písmená až do novej hry nedajú klikať
+		if (letters == vypisane.length() || nepatria.size() == 7) {
+			for (int i = 0; i < this.tlacidla.length; i++) {
+				this.tlacidla[i].setEnabled(false);
+			}
+		}
 
 		// viselec
 		switch (nepatria.size()) {
