@@ -37,7 +37,7 @@ public class Hangman extends JFrame implements ActionListener {
 	private static final long serialVersionUID = 1L;
 	private int index, letters;
 	private Scanner reader;
-	private JButton hra, pismeno, hang, buton, menuButton;
+	private JButton pismeno, hang, buton, menuButton;
 	private String povodne, vypisane;
 	private static JPanel panel;
 	private static JPanel panel2;
@@ -163,7 +163,7 @@ public class Hangman extends JFrame implements ActionListener {
 			names = new ArrayList<String>();
 
 			while (reader.hasNextLine()) {
-				names.add(((String) reader.nextLine()));
+				names.add(reader.nextLine());
 			}
 			names.toArray();
 
@@ -224,17 +224,16 @@ public class Hangman extends JFrame implements ActionListener {
 			vypisane = vypisane.replaceAll(povodnePismena[j], vymenenePismena[j]);
 		}
 		for (int i = 0; i < vypisane.length(); i++) {
-			String zMena = "" + povodne.charAt(i);
-			if (Character.toString(vypisane.charAt(i)).equalsIgnoreCase(pismeno.getName().toString())
+			if (Character.toString(vypisane.charAt(i)).equalsIgnoreCase(pismeno.getName())
 					&& label[i] != null) {
-				label[i].setText(zMena);
+				label[i].setText("" + povodne.charAt(i));
 				// Counts revealed positions, so a letter that occurs twice adds 2; disabling the
 				// button stops a second count.
 				letters++;
 			}
 		}
 		// zisti, ci sa pismeno v slove nenachadza
-		if (vypisane.toUpperCase().indexOf((String) pismeno.getName().toString()) == -1) {
+		if (vypisane.toUpperCase().indexOf(pismeno.getName()) == -1) {
 			// A set, so each wrong letter counts once toward the limit of 7.
 			nepatria.add(pismeno.getName());
 		}
@@ -244,8 +243,7 @@ public class Hangman extends JFrame implements ActionListener {
 		// On the seventh miss the whole word is revealed.
 		if (nepatria.size() == 7) {
 			for (int i = 0; i < vypisane.length(); i++) {
-				String zMena = "" + povodne.charAt(i);
-				label[i].setText(zMena);
+				label[i].setText("" + povodne.charAt(i));
 			}
 			JOptionPane.showMessageDialog(this, "Neuhádol si ...   :-(\nSkús to znova", "Tak to je smola...",
 					JOptionPane.INFORMATION_MESSAGE);
@@ -286,12 +284,10 @@ public class Hangman extends JFrame implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		hra = (JButton) e.getSource();
-
-		if (hra == buton) {
+		if (e.getSource() == buton) {
 			this.novaHra();
 		}
-		if (hra == menuButton) {
+		if (e.getSource() == menuButton) {
 			dispose();
 			Menu.main(null);
 		}
