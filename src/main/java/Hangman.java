@@ -25,11 +25,11 @@ import javax.swing.JPanel;
  */
 public class Hangman extends JFrame implements ActionListener {
 	public static void main(String[] args) {
-		Hangman rm = new Hangman();
+		Hangman hangman = new Hangman();
 		// The constructor assigns the static panel, so it can only be added after new Hangman()
 		// returns; it always refers to the panel of the latest Hangman built.
-		rm.add(panel);
-		rm.validate(); // okno je už zobrazené, panel treba rozložiť
+		hangman.add(panel);
+		hangman.validate(); // okno je už zobrazené, panel treba rozložiť
 	}
 
 	private HashSet<String> nepatria = new HashSet<String>();
