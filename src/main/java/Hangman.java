@@ -18,6 +18,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Hangman window. Words come one per line from text.txt, the player picks letters A to Z, and
@@ -86,8 +87,8 @@ public class Hangman extends JFrame implements ActionListener {
 		panel2.setBackground(null);
 
 		buton = new JButton("Nová Hra");
-		buton.setHorizontalTextPosition(WIDTH / 100);
-		buton.setFont(new java.awt.Font("Magneto", 1, 13));
+		buton.setHorizontalTextPosition(SwingConstants.CENTER);
+		buton.setFont(new Font("Magneto", Font.BOLD, 13));
 		buton.setForeground(Color.WHITE);
 		buton.setIcon(this.newGame);
 		panel.add(buton);
@@ -104,7 +105,7 @@ public class Hangman extends JFrame implements ActionListener {
 		for (int i = 0; i < this.tlacidla.length; i++) {
 			this.tlacidla[i] = new JButton();
 			pismeno = this.tlacidla[i];
-			pismeno.setFont(new java.awt.Font("Comic Sans MS", 1, 8));
+			pismeno.setFont(new Font("Comic Sans MS", Font.BOLD, 8));
 			pismeno.setForeground(Color.WHITE);
 			pismeno.setIcon(kruzok);
 			pismeno.setContentAreaFilled(false);
@@ -113,7 +114,7 @@ public class Hangman extends JFrame implements ActionListener {
 			// is shown.
 			pismeno.setName(Character.toString(c));
 			pismeno.setLabel(Character.toString(c));
-			pismeno.setHorizontalTextPosition(WIDTH / 100);
+			pismeno.setHorizontalTextPosition(SwingConstants.CENTER);
 			pismeno.setBorder(null);
 			pismeno.addActionListener(this);
 			pismeno.setFocusPainted(false);
@@ -199,7 +200,7 @@ public class Hangman extends JFrame implements ActionListener {
 			label[j] = new JLabel("_");
 			labelo = label[j];
 			labelo.setForeground(Color.WHITE);
-			labelo.setFont(new java.awt.Font("Monotype corsiva", 1, 30));
+			labelo.setFont(new Font("Monotype corsiva", Font.BOLD, 30));
 			labelo.setVisible(true);
 			panel.add(labelo);
 			labelo.setSize(50, 50);
