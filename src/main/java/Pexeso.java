@@ -295,9 +295,8 @@ public class Pexeso extends JFrame implements ActionListener{
 				    spojene++;				  
 				    if (spojene==tlacidla.length/2) {
 				    int n = JOptionPane.showConfirmDialog(this, "Zvládol si to!\nChceš si hru zopakovať?","Gratulujem!", JOptionPane.YES_NO_OPTION);		    	
-				    // showConfirmDialog returns 1 for No, which goes to the menu. Yes or closing
-				    // the dialog (-1) starts a new game.
-				    if (n==1) {
+				    // No goes to the menu. Yes or closing the dialog starts a new game.
+				    if (n==JOptionPane.NO_OPTION) {
 				    dispose();
 					Menu.main(null);
 					} else { 
@@ -315,7 +314,7 @@ public class Pexeso extends JFrame implements ActionListener{
 					spojene++;
 					if (spojene==tlacidla.length/2) {
 					int n = JOptionPane.showConfirmDialog(this, "Zvládol si to!\nChceš si hru zopakovať?","Gratulujem!", JOptionPane.YES_NO_OPTION);		    	
-					    if (n==1) {
+					    if (n==JOptionPane.NO_OPTION) {
 					    dispose();
 						Menu.main(null);
 						} else {
@@ -375,8 +374,8 @@ public class Pexeso extends JFrame implements ActionListener{
 			
 			if(pocetObrazkov!= 16 && e.getSource() == tlacidla[tlacidla.length/2]) {
 				int n = JOptionPane.showConfirmDialog(this, "Naozaj chceš ukončiť hru?","Upozornenie!", JOptionPane.YES_NO_OPTION);
-				// No (1) keeps the game running. Yes or closing the dialog goes back to the menu.
-				if (n==1) {
+				// No keeps the game running. Yes or closing the dialog goes back to the menu.
+				if (n==JOptionPane.NO_OPTION) {
 					return;	
 				} else {
 				dispose();
